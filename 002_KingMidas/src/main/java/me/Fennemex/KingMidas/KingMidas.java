@@ -1,0 +1,66 @@
+package me.Fennemex.KingMidas;
+
+import java.util.ArrayList;
+import java.util.logging.Logger;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class KingMidas extends JavaPlugin {
+	
+	public static KingMidas plugin;
+	/**
+	 * One flag for the whole plugin, not per player; the command flips it while adding or removing
+	 * the sender in KingMidasUsers.
+	 */
+	public boolean enabled = false;
+	
+	 
+    public final Logger log = Logger.getLogger("Minecraft");
+ 
+    public final ArrayList<Player> KingMidasUsers = new ArrayList<Player>();
+    
+    public final KingMidasPlayerListener KingMidasPL = new KingMidasPlayerListener(this);
+    
+    public void onEnable() {
+		// Plugin startup logic
+    	log.info("[KingMidas] has been enabled!"); 
+    	PluginManager PM = getServer().getPluginManager();
+    	// Without this registration the listener's handlers never receive events; it is done on
+    	// enable, after the listener was built from this plugin.
+    	PM.registerEvents(KingMidasPL, this);
+	}
+
+	public void onDisable() {
+		// Plugin shutdown logic
+		log.info("[KingMidas] has been disabled!"); 
+	}
+	
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		// Either alias is accepted, in any letter case.
+		if(commandLabel.equalsIgnoreCase("KM") || commandLabel.equalsIgnoreCase("KingMidas")) {
+			Player Player1 = (Player)sender;
+			if (Player1.hasPermission("kingmidas.*")) {
+				if (!enabled) {
+					enabled = true;
+					KingMidasUsers.add((Player) sender);
+					Player1.sendMessage(ChatColor.GOLD + "You have become King Midas. Every block you hit turns to gold!");
+				} else if (enabled) {
+					enabled = false;
+					KingMidasUsers.remove((Player) sender);
+					Player1.sendMessage(ChatColor.RED + "You are no longer King Midas.");
+				}
+			} else {
+				((Player) sender).sendMessage(ChatColor.RED + "You feel no different.");
+				// A sender without kingmidas.* still clears the flag.
+				enabled = false;
+			}
+		}
+		return false;	
+	}
+
+}
