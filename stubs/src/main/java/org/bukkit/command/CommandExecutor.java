@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: what handles a command.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API: an entity.
+package org.bukkit.entity;
+
+public interface Entity {
+}
