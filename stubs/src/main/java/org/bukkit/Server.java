@@ -43,15 +43,16 @@ public class Server {
 
 	public boolean line(String line) throws Exception {
 		String[] w = line.trim().split("\\s+");
-		Player player = w.length > 1 ? getPlayer(w[1]) : null;
 		if (w.length > 1 && w[1].startsWith("/")) {
-			PluginCommand command = plugin.getCommand(w[1].substring(1));
+			String label = w[1].substring(1);
+			PluginCommand command = plugin.getCommand(label);
 			if (command == null)
 				out.println("Unknown command");
 			else
-				command.execute(getPlayer(w[0]), w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
+				command.execute(getPlayer(w[0]), label, Arrays.copyOfRange(w, 2, w.length));
 			return true;
 		}
+		Player player = w.length > 1 ? getPlayer(w[1]) : null;
 		switch (w[0]) {
 		case "join" -> players.put(w[1].toLowerCase(), new Player(w[1], world, Arrays.asList(w).subList(2, w.length), out));
 		case "move" -> {

@@ -2,10 +2,8 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -74,13 +72,11 @@ public class JavaPlugin implements CommandExecutor {
 
 	public void reloadConfig() {
 		File file = new File(dataFolder, "config.yml");
-		config = new FileConfiguration(null);
-		if (file.exists())
-			try (Reader in = new FileReader(file)) {
-				config = new FileConfiguration(new Yaml().load(in));
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
+		try {
+			config = new FileConfiguration(file.exists() ? new Yaml().load(Files.readString(file.toPath())) : null);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	public FileConfiguration getConfig() {
