@@ -17,7 +17,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class KingMidas extends JavaPlugin {
 	
 	// Plugin Declarations
-	public static me.Fennemex.KingMidas.KingMidas plugin;
+	public static KingMidas plugin;
 	public static PluginDescriptionFile PDF;
 	
 	// Print Declaration

@@ -15,7 +15,7 @@ import org.bukkit.entity.Player;
 public class KingMidasCommandExecutor implements CommandExecutor {
 	
 	// Plugin Declaration
-	public static me.Fennemex.KingMidas.KingMidas plugin;
+	public static KingMidas plugin;
 	
 	public KingMidasCommandExecutor(KingMidas instance) {
         plugin = instance;

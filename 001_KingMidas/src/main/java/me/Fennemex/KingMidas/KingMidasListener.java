@@ -20,7 +20,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 public class KingMidasListener implements Listener {
 	
 	// Plugin Declaration
-	public static me.Fennemex.KingMidas.KingMidas plugin;
+	public static KingMidas plugin;
 	
 	// Class Related Declarations
 	public KingMidasListener(KingMidas instance) {
