@@ -43,19 +43,19 @@ public class KingMidas extends JavaPlugin {
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		// Either alias is accepted, in any letter case.
 		if(commandLabel.equalsIgnoreCase("KM") || commandLabel.equalsIgnoreCase("KingMidas")) {
-			Player Player1 = (Player)sender;
-			if (Player1.hasPermission("kingmidas.*")) {
+			Player player = (Player) sender;
+			if (player.hasPermission("kingmidas.*")) {
 				if (!enabled) {
 					enabled = true;
-					KingMidasUsers.add((Player) sender);
-					Player1.sendMessage(ChatColor.GOLD + "You have become King Midas. Every block you hit turns to gold!");
+					KingMidasUsers.add(player);
+					player.sendMessage(ChatColor.GOLD + "You have become King Midas. Every block you hit turns to gold!");
 				} else if (enabled) {
 					enabled = false;
-					KingMidasUsers.remove((Player) sender);
-					Player1.sendMessage(ChatColor.RED + "You are no longer King Midas.");
+					KingMidasUsers.remove(player);
+					player.sendMessage(ChatColor.RED + "You are no longer King Midas.");
 				}
 			} else {
-				((Player) sender).sendMessage(ChatColor.RED + "You feel no different.");
+				player.sendMessage(ChatColor.RED + "You feel no different.");
 				// A sender without kingmidas.* still clears the flag.
 				enabled = false;
 			}
