@@ -30,11 +30,11 @@ public class KingMidasPlayerListener implements Listener {
 
   @EventHandler(priority = EventPriority.HIGH)
   public void onPlayerInteractBlock(PlayerInteractEvent evt) {
-    Block placedBlock = evt.getClickedBlock();
+    Block clickedBlock = evt.getClickedBlock();
     // Clicking air gives no block, so this check avoids a null dereference.
-    if (placedBlock != null) {
+    if (clickedBlock != null) {
       if (plugin.enabled) {
-        placedBlock.setTypeId(41);
+        clickedBlock.setTypeId(41);
       }
     }
   }
