@@ -36,12 +36,12 @@ public class KingMidasListener implements Listener {
 		if (plugin.KingMidasUsers.containsKey(playerName) && (plugin.getConfig().getBoolean("Path-of-Gold"))){
 			// Moves the location one block down, to the block the player stands on.
 			playerPos.setY(playerPos.getY() - 1);
-			Block getBlock = theWorld.getBlockAt(playerPos);
+			Block block = theWorld.getBlockAt(playerPos);
 			// Block IDs: 0 is air, 41 is a gold block
-			if (getBlock.getTypeId() != 0 || getBlock.getTypeId() != 54 && getBlock.getTypeId() == 61 && getBlock.getTypeId() == 23 && getBlock.getTypeId() == 58 && getBlock.getTypeId() == 62 && getBlock.getTypeId() == 84 && getBlock.getTypeId() == 25 && getBlock.getTypeId() == 116 && getBlock.getTypeId() == 130 && getBlock.getTypeId() == 44 && getBlock.getTypeId() == 355){
-				getBlock.setTypeId(41);
+			if (block.getTypeId() != 0 || block.getTypeId() != 54 && block.getTypeId() == 61 && block.getTypeId() == 23 && block.getTypeId() == 58 && block.getTypeId() == 62 && block.getTypeId() == 84 && block.getTypeId() == 25 && block.getTypeId() == 116 && block.getTypeId() == 130 && block.getTypeId() == 44 && block.getTypeId() == 355){
+				block.setTypeId(41);
 				// Recorded so a later click can turn it back to air.
-				plugin.KingMidasBlocks.put(getBlock, true);
+				plugin.KingMidasBlocks.put(block, true);
 			}
 		}
 	}
