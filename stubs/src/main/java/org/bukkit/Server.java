@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -27,6 +28,19 @@ public class Server {
 	private final World world = new World();
 	private final PrintStream out;
 	private final JavaPlugin plugin;
+	private final CommandSender console = new CommandSender() {
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+
+		public void sendMessage(String message) {
+			out.println(message);
+		}
+	};
 
 	public Server(ClassLoader loader, File pluginsFolder, PrintStream out) throws Exception {
 		this.out = out;
@@ -49,7 +63,7 @@ public class Server {
 			if (command == null)
 				out.println("Unknown command");
 			else
-				command.execute(getPlayer(w[0]), label, Arrays.copyOfRange(w, 2, w.length));
+				command.execute(w[0].equals("console") ? console : getPlayer(w[0]), label, Arrays.copyOfRange(w, 2, w.length));
 			return true;
 		}
 		Player player = w.length > 1 ? getPlayer(w[1]) : null;

@@ -23,7 +23,7 @@ public class KingMidasCommandExecutor implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		if (commandLabel.equalsIgnoreCase("KM") || commandLabel.equalsIgnoreCase("KingMidas")){
-			Player player = (Player) sender;
+			CommandSender player = sender;
 			String playerName = player.getName();
 			if (args.length == 0){
 				if (player.hasPermission("KingMidas.KingMidas") || player.hasPermission("KingMidas.*")){
@@ -54,7 +54,7 @@ public class KingMidasCommandExecutor implements CommandExecutor {
 					}
 					plugin.reloadConfig();
 					player.sendMessage(ChatColor.GOLD + "The KingMidas Configuration Files have been reloaded.");
-					return false;
+					return true;
 				}
 				Player selectplayer = plugin.getServer().getPlayer(args[0]);
 				if (selectplayer == null){
@@ -89,6 +89,6 @@ public class KingMidasCommandExecutor implements CommandExecutor {
 				return false;
 			}
 		}
-		return false;
+		return true;
 	}
 }

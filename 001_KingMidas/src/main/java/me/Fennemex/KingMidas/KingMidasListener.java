@@ -37,8 +37,8 @@ public class KingMidasListener implements Listener {
 			// Moves the location one block down, to the block the player stands on.
 			playerPos.setY(playerPos.getY() - 1);
 			Block block = theWorld.getBlockAt(playerPos);
-			// Block IDs: 0 is air, 41 is a gold block
-			if (block.getTypeId() != 0 || block.getTypeId() != 54 && block.getTypeId() == 61 && block.getTypeId() == 23 && block.getTypeId() == 58 && block.getTypeId() == 62 && block.getTypeId() == 84 && block.getTypeId() == 25 && block.getTypeId() == 116 && block.getTypeId() == 130 && block.getTypeId() == 44 && block.getTypeId() == 355){
+			// Block IDs: 0 is air, 41 is a gold block; air and the other listed blocks stay as they are
+			if (block.getTypeId() != 0 && block.getTypeId() != 54 && block.getTypeId() != 61 && block.getTypeId() != 23 && block.getTypeId() != 58 && block.getTypeId() != 62 && block.getTypeId() != 84 && block.getTypeId() != 25 && block.getTypeId() != 116 && block.getTypeId() != 130 && block.getTypeId() != 44 && block.getTypeId() != 355){
 				block.setTypeId(41);
 				// Recorded so a later click can turn it back to air.
 				plugin.KingMidasBlocks.put(block, true);

@@ -82,7 +82,7 @@ public class KingMidasTest {
 		Files.writeString(config.toPath(), "Path-of-Gold: false\n");
 		assertEquals("[Bob] §cReload§c is not online.\n", run("Bob /KM Reload"));
 		assertEquals("41\n", run("move Ann 0 1 0", "block 0 0 0"));
-		run("Ann /KM Reload");
+		assertEquals("§6The KingMidas Configuration Files have been reloaded.\n", run("console /KM Reload"));
 		assertEquals("1\n", run("move Ann 5 1 5", "block 5 0 5"));
 	}
 
@@ -92,9 +92,9 @@ public class KingMidasTest {
 	}
 
 	@Test
-	public void pathOfGoldGildsTheBlockUnderfootButNotAir() throws Exception {
-		run("join Ann KingMidas.*", "join Bob", "set 0 64 0 1", "set 3 64 3 1", "Ann /KM");
-		assertEquals("41\n0\n", run("move Ann 0.5 65 0.5", "move Ann 2 65 2", "block 0 64 0", "block 2 64 2"));
+	public void pathOfGoldGildsTheBlockUnderfootButNotAirOrAChest() throws Exception {
+		run("join Ann KingMidas.*", "join Bob", "set 0 64 0 1", "set 3 64 3 1", "set 4 64 4 54", "Ann /KM");
+		assertEquals("41\n0\n54\n", run("move Ann 0.5 65 0.5", "move Ann 2 65 2", "move Ann 4 65 4", "block 0 64 0", "block 2 64 2", "block 4 64 4"));
 		assertEquals("1\n", run("move Bob 3 65 3", "block 3 64 3"));
 		assertEquals("0\n", run("left Bob 0 64 0", "block 0 64 0"));
 	}

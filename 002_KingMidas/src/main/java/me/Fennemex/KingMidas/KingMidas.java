@@ -6,7 +6,6 @@ import java.util.logging.Logger;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -22,7 +21,7 @@ public class KingMidas extends JavaPlugin {
 	 
     public final Logger log = Logger.getLogger("Minecraft");
  
-    public final ArrayList<Player> KingMidasUsers = new ArrayList<Player>();
+    public final ArrayList<CommandSender> KingMidasUsers = new ArrayList<CommandSender>();
     
     public final KingMidasPlayerListener KingMidasPL = new KingMidasPlayerListener(this);
     
@@ -43,7 +42,7 @@ public class KingMidas extends JavaPlugin {
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		// Either alias is accepted, in any letter case.
 		if(commandLabel.equalsIgnoreCase("KM") || commandLabel.equalsIgnoreCase("KingMidas")) {
-			Player player = (Player) sender;
+			CommandSender player = sender;
 			if (player.hasPermission("kingmidas.*")) {
 				if (!enabled) {
 					enabled = true;
@@ -56,11 +55,10 @@ public class KingMidas extends JavaPlugin {
 				}
 			} else {
 				player.sendMessage(ChatColor.RED + "You feel no different.");
-				// A sender without kingmidas.* still clears the flag.
-				enabled = false;
+				return false;
 			}
 		}
-		return false;	
+		return true;	
 	}
 
 }

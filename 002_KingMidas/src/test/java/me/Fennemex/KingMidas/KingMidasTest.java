@@ -48,10 +48,10 @@ public class KingMidasTest {
 	}
 
 	@Test
-	public void withoutPermissionTheFlagIsCleared() throws Exception {
-		run("join Ann KingMidas.*", "join Bob", "set 1 1 1 1", "Ann /KingMidas");
+	public void withoutPermissionTheFlagStays() throws Exception {
+		run("join Bob", "set 1 1 1 1", "console /KingMidas");
 		assertEquals("[Bob] §cYou feel no different.\n", run("Bob /KM"));
-		assertEquals("1\n", run("hit Ann 1 1 1", "block 1 1 1"));
+		assertEquals("41\n", run("hit Bob 1 1 1", "block 1 1 1"));
 	}
 
 	@Test
